@@ -440,7 +440,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
     			}
     			if(((Creeper)event.getEntity()).isPowered() == true && bpoweredcreeper == true) {
     				try {
-    					split = poweredcreeper.get(position).split(":");
+    					split = poweredcreeper.get(ran.nextInt(poweredcreeper.size())).split(":");
     				}
     				catch(Exception e) {
     					
