@@ -1,5 +1,6 @@
 package com.bw2801.plugins.monsterdrop;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -556,21 +557,21 @@ public class Monsterdrop extends JavaPlugin implements Listener
     	getConfig().addDefault("config.slime", true);
     	getConfig().addDefault("config.wolf", true);
     	
-    	getConfig().addDefault("enderman", enderman);
-    	getConfig().addDefault("zombie", zombie);
-    	getConfig().addDefault("creeper", creeper);
-    	getConfig().addDefault("poweredcreeper", poweredcreeper);
-    	getConfig().addDefault("skeleton", skeleton);
-    	getConfig().addDefault("spider", spider);
-    	getConfig().addDefault("cavespider", cavespider);
-    	getConfig().addDefault("blaze", blaze);
-    	getConfig().addDefault("ghast", ghast);
-    	getConfig().addDefault("giant", giant);
-    	getConfig().addDefault("magmacube", magmacube);
-    	getConfig().addDefault("pigzombie", pigzombie);
-    	getConfig().addDefault("silverfish", silverfish);
-    	getConfig().addDefault("slime", slime);
-    	getConfig().addDefault("wolf", wolf);
+    	getConfig().addDefault("enderman", Arrays.asList(enderman));
+    	getConfig().addDefault("zombie", Arrays.asList(zombie));
+    	getConfig().addDefault("creeper", Arrays.asList(creeper));
+    	getConfig().addDefault("poweredcreeper", Arrays.asList(poweredcreeper));
+    	getConfig().addDefault("skeleton", Arrays.asList(skeleton));
+    	getConfig().addDefault("spider", Arrays.asList(spider));
+    	getConfig().addDefault("cavespider", Arrays.asList(cavespider));
+    	getConfig().addDefault("blaze", Arrays.asList(blaze));
+    	getConfig().addDefault("ghast", Arrays.asList(ghast));
+    	getConfig().addDefault("giant", Arrays.asList(giant));
+    	getConfig().addDefault("magmacube", Arrays.asList(magmacube));
+    	getConfig().addDefault("pigzombie", Arrays.asList(pigzombie));
+    	getConfig().addDefault("silverfish", Arrays.asList(silverfish));
+    	getConfig().addDefault("slime", Arrays.asList(slime));
+    	getConfig().addDefault("wolf", Arrays.asList(wolf));
     	
     	getConfig().options().copyDefaults(true);
     	saveConfig();

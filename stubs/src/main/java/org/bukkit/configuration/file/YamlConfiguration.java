@@ -10,7 +10,6 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +45,7 @@ public class YamlConfiguration {
     }
 
     public void addDefault(String path, Object value) {
-        defaults.put(path, value instanceof Object[] ? Arrays.asList((Object[]) value) : value);
+        defaults.put(path, value);
     }
 
     public YamlConfiguration options() {
