@@ -88,7 +88,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
     			ItemStack stack = new ItemStack(item,amount); //create new itemstack with every variable we found out before
     			try {
     				byte type = (byte) Integer.parseInt(split[1]); //check if there is a itemtype in the split
-    				stack = new ItemStack(item,amount,(short)type); //also get itemtype
+    				stack = new ItemStack(item,amount,type); //also get itemtype
     			}
     			catch(Exception e) {
     				
@@ -127,7 +127,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
     			ItemStack stack = new ItemStack(item,amount);
     			try {
     				byte type = (byte) Integer.parseInt(split[1]);
-    				stack = new ItemStack(item,amount,(short)type);
+    				stack = new ItemStack(item,amount,type);
     			}
     			catch(Exception e) {
     				
@@ -168,7 +168,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
     			ItemStack stack = new ItemStack(item,amount);
     			try {
     				byte type = (byte) Integer.parseInt(split[1]);
-    				stack = new ItemStack(item,amount,(short)type);
+    				stack = new ItemStack(item,amount,type);
     			}
     			catch(Exception e) {
     				
@@ -197,7 +197,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
     			ItemStack stack = new ItemStack(item,amount);
     			try {
     				byte type = (byte) Integer.parseInt(split[1]);
-    				stack = new ItemStack(item,amount,(short)type);
+    				stack = new ItemStack(item,amount,type);
     			}
     			catch(Exception e) {
     				
@@ -226,7 +226,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
     			ItemStack stack = new ItemStack(item,amount);
     			try {
     				byte type = (byte) Integer.parseInt(split[1]);
-    				stack = new ItemStack(item,amount,(short)type);
+    				stack = new ItemStack(item,amount,type);
     			}
     			catch(Exception e) {
     				
@@ -255,7 +255,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
     			ItemStack stack = new ItemStack(item,amount);
     			try {
     				byte type = (byte) Integer.parseInt(split[1]);
-    				stack = new ItemStack(item,amount,(short)type);
+    				stack = new ItemStack(item,amount,type);
     			}
     			catch(Exception e) {
     				
@@ -284,7 +284,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
     			ItemStack stack = new ItemStack(item,amount);
     			try {
     				byte type = (byte) Integer.parseInt(split[1]);
-    				stack = new ItemStack(item,amount,(short)type);
+    				stack = new ItemStack(item,amount,type);
     			}
     			catch(Exception e) {
     				
@@ -313,7 +313,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
     			ItemStack stack = new ItemStack(item,amount);
     			try {
     				byte type = (byte) Integer.parseInt(split[1]);
-    				stack = new ItemStack(item,amount,(short)type);
+    				stack = new ItemStack(item,amount,type);
     			}
     			catch(Exception e) {
     				
@@ -342,7 +342,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
     			ItemStack stack = new ItemStack(item,amount);
     			try {
     				byte type = (byte) Integer.parseInt(split[1]);
-    				stack = new ItemStack(item,amount,(short)type);
+    				stack = new ItemStack(item,amount,type);
     			}
     			catch(Exception e) {
     				
@@ -371,7 +371,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
     			ItemStack stack = new ItemStack(item,amount);
     			try {
     				byte type = (byte) Integer.parseInt(split[1]);
-    				stack = new ItemStack(item,amount,(short)type);
+    				stack = new ItemStack(item,amount,type);
     			}
     			catch(Exception e) {
     				
@@ -405,7 +405,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
     			ItemStack stack = new ItemStack(item,amount);
     			try {
     				byte type = (byte) Integer.parseInt(split[1]);
-    				stack = new ItemStack(item,amount,(short)type);
+    				stack = new ItemStack(item,amount,type);
     			}
     			catch(Exception e) {
     				
@@ -434,7 +434,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
     			ItemStack stack = new ItemStack(item,amount);
     			try {
     				byte type = (byte) Integer.parseInt(split[1]);
-    				stack = new ItemStack(item,amount,(short)type);
+    				stack = new ItemStack(item,amount,type);
     			}
     			catch(Exception e) {
     				
@@ -450,7 +450,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
 	    			stack = new ItemStack(item,amount);
 	    			try {
 	    				byte type = (byte) Integer.parseInt(split[1]);
-	    				stack = new ItemStack(item,amount,(short)type);
+	    				stack = new ItemStack(item,amount,type);
 	    			}
 	    			catch(Exception e) {
 	    				
@@ -480,7 +480,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
     			ItemStack stack = new ItemStack(item,amount);
     			try {
     				byte type = (byte) Integer.parseInt(split[1]);
-    				stack = new ItemStack(item,amount,(short)type);
+    				stack = new ItemStack(item,amount,type);
     			}
     			catch(Exception e) {
     				
@@ -509,7 +509,7 @@ public class Monsterdrop extends JavaPlugin implements Listener
     			ItemStack stack = new ItemStack(item,amount);
     			try {
     				byte type = (byte) Integer.parseInt(split[1]);
-    				stack = new ItemStack(item,amount,(short)type);
+    				stack = new ItemStack(item,amount,type);
     			}
     			catch(Exception e) {
     				
